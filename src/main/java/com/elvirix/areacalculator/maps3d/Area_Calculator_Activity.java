@@ -119,9 +119,9 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 // Car speed is taken as 1 minute per km, so 3 km gives 3.00 minutes.
                 timecar = savevalue * (1);
                 String Calc = String.format("%.2f", timecar);
-                // Above 59 the value is divided by 59 and shown as hours instead of minutes.
+                // Above 59 the value is divided by 60 and shown as hours instead of minutes.
                 if (timecar > 59) {
-                    timecar = timecar / (59);
+                    timecar = timecar / (60);
                     String Cals = String.format("%.2f", timecar);
                     Time.setText("Approx Time " + Cals + " hours");
                 } else
@@ -137,7 +137,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 timebicycle = savevalue * (5);
                 String Calc = String.format("%.2f", timebicycle);
                 if (timebicycle > 59) {
-                    timebicycle = timebicycle / (59);
+                    timebicycle = timebicycle / (60);
                     String Cals = String.format("%.2f", timebicycle);
                     Time.setText("Approx Time " + Cals + " hours");
                 } else
@@ -152,7 +152,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 timewalk = savevalue * (12.5);
                 String Calc = String.format("%.2f", timewalk);
                 if (timewalk > 59) {
-                    timewalk = timewalk / (59);
+                    timewalk = timewalk / (60);
                     String Cals = String.format("%.2f", timewalk);
                     Time.setText("Approx Time " + Cals + " hours");
                 } else
@@ -234,7 +234,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 polygonOptions.geodesic(true);
                 arrayPoints.add(point);
                 polygonOptions.addAll(arrayPoints);
-                mGoogleMap.addPolygon(polygonOptions);
+                polygon = mGoogleMap.addPolygon(polygonOptions);
 
 
                 // The leg runs from the previous tap, or from the latest location fix. The from
@@ -248,7 +248,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 String Calc;
                 Calc = String.format("%.2f", savevalue);
                 if (savevalue < 1) {
-                    distance.setText("Your Distance is " + Calc + "m");
+                    distance.setText("Your Distance is " + String.format("%.2f", savevalue * 1000) + "m");
 
                 } else
                     distance.setText("Your Distance is " + Calc + "KM");
@@ -376,7 +376,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
         // Location fixes are appended to the same list as tapped points.
         arrayPoints.add(latLng);
         polygonOptions.addAll(arrayPoints);
-        mGoogleMap.addPolygon(polygonOptions);
+        polygon = mGoogleMap.addPolygon(polygonOptions);
 
     }
 
@@ -438,6 +438,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
                         }
 
                         mGoogleMap.setMyLocationEnabled(true);
+                        addmarkers();
                     }
                 } else {
                     Toast.makeText(mapFrag.getContext(), "permission denied", Toast.LENGTH_LONG).show();

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (its client library needs the Google Play services app).
+package com.google.android.gms.maps;
+
+public interface OnStreetViewPanoramaReadyCallback {
+    void onStreetViewPanoramaReady(StreetViewPanorama panorama);
+}
