@@ -160,10 +160,12 @@ public class Area_Calculator_Activity extends AppCompatActivity
             }
         });
 
-        // Uses mGoogleMap, which stays null until onMapReady runs.
+        // Does nothing until onMapReady has set mGoogleMap.
         _radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if (mGoogleMap == null)
+                    return;
                 //Check which radioButton is checked
                 if (i == R.id.rb_hybrid)
                     mGoogleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
@@ -237,11 +239,11 @@ public class Area_Calculator_Activity extends AppCompatActivity
                 polygon = mGoogleMap.addPolygon(polygonOptions);
 
 
-                // The leg runs from the previous tap, or from the latest location fix. The from
-                // fields start at 0 until one of these sets them.
+                // The leg runs from the previous tap, or from the latest location fix. The first
+                // point has no leg before it.
                 toLatitude = point.latitude;
                 toLongitude = point.longitude;
-                answer = calculateDistance(fromLongitude, fromLatitude, toLongitude, toLatitude);
+                answer = arrayPoints.size() > 1 ? calculateDistance(fromLongitude, fromLatitude, toLongitude, toLatitude) : 0;
                 // calculateDistance returns metres; the total is kept in km.
                 answer = answer * 0.001;
                 savevalue = (savevalue + (answer));
@@ -292,6 +294,21 @@ public class Area_Calculator_Activity extends AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Asks again for the updates that onPause stopped.
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
+            onConnected(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
     }
 
     protected synchronized void buildGoogleApiClient() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -101,8 +102,8 @@ public class Area_Calculator_ActivityTest {
     @Test
     public void travelTimesShowMinutesAndHoursPastFiftyNine() {
         Area_Calculator_Activity activity = open(true);
-        tap(activity, 0, 0);
-        tap(activity, 1, 0); // one pixel east of (0, 0) at zoom 2: 39.067 km
+        tap(activity, 1, 0); // the first point, with no leg before it
+        tap(activity, 2, 0); // one pixel further east at zoom 2: 39.067 km
         activity.findViewById(R.id.car).performClick();
         assertEquals("Approx Time 39.07 minutes", text(activity, R.id.time));
         activity.findViewById(R.id.bicycle).performClick();
@@ -134,7 +135,7 @@ public class Area_Calculator_ActivityTest {
     }
 
     @Test
-    public void locationFixesKeepOneMarkerMoveTheCameraAndStopOnPause() {
+    public void locationFixesKeepOneMarkerMoveTheCameraStopOnPauseAndResume() {
         Area_Calculator_Activity activity = open(true);
         fix(10, 20);
         fix(48.1, 11.5);
@@ -151,6 +152,10 @@ public class Area_Calculator_ActivityTest {
         fix(30, 40);
         assertEquals(2, map.getMarkers().size());
         assertEquals(new LatLng(48.1, 11.5), map.getMarkers().get(0).getPosition());
+
+        new Instrumentation().callActivityOnResume(activity);
+        fix(30, 40);
+        assertEquals(new LatLng(30, 40), map.getMarkers().get(1).getPosition());
     }
 
     @Test

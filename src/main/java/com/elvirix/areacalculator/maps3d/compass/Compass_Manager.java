@@ -43,7 +43,7 @@ public class Compass_Manager extends AppCompatActivity{
  
         ///////////////tool bar////////////////////
         
-        
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -146,6 +146,7 @@ public class Compass_Manager extends AppCompatActivity{
         super.onPause();
  
         compasslistener.stop();
+        handler.removeCallbacksAndMessages(null);
     }
  
     public void sensor_check()
@@ -170,7 +171,8 @@ public class Compass_Manager extends AppCompatActivity{
     protected void onResume() {
         super.onResume();
         
-        // This runs 5000 ms later, after compasslistener.start() below has been called.
+        // This runs 5000 ms later, after compasslistener.start() below has been called, unless
+        // onPause comes first.
         handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -2,6 +2,7 @@ package com.elvirix.areacalculator.maps3d.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +39,7 @@ public class Compass_ManagerTest {
     }
 
     @Test
-    public void readingsTurnIntoTheHeadingUntilPaused() {
+    public void toolbarAndReadingsTurnIntoTheHeadingUntilPausedAndUpCloses() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Application.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
@@ -46,6 +48,7 @@ public class Compass_ManagerTest {
         ActivityController<Compass_Manager> controller = Robolectric.buildActivity(Compass_Manager.class).setup();
         Compass_Manager compass = controller.get();
         TextView angle = (TextView) compass.findViewById(R.id.angle);
+        assertEquals("Compass_Manager", compass.toolbar.getTitle().toString());
 
         // Lying flat, its top pointing north-west: north lies 45 degrees to the right.
         send(sensors, accelerometer, 0f, 0f, 9.81f);
@@ -66,6 +69,10 @@ public class Compass_ManagerTest {
         controller.pause();
         send(sensors, magnetic, 0f, 20f, -40f);
         assertEquals("315°", angle.getText().toString());
+
+        for (int i = 0; i < compass.toolbar.getChildCount(); i++)
+            if (compass.toolbar.getChildAt(i) instanceof ImageButton) compass.toolbar.getChildAt(i).performClick();
+        assertTrue(compass.isFinishing());
     }
 
     @Test
