@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Turns accelerometer and magnetic-field readings into a heading, shows it in angel and turns
+ * Turns accelerometer and magnetic-field readings into a heading, shows it in angle and turns
  * arrowView to it.
  */
 public class Compass_Listener implements SensorEventListener {
@@ -19,11 +19,11 @@ public class Compass_Listener implements SensorEventListener {
     private final SensorManager sensorManager;
     private float[] gravity, geomagnetic;
     ImageView arrowView;
-    TextView angel;
+    TextView angle;
     /** The latest heading, in degrees from 0 to 360. */
     float azimuth = 0;
     /** The heading that arrowView is turned to. */
-    float currectAzimuth = 0;
+    float currentAzimuth = 0;
 
     public Compass_Listener(Context context) {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -53,14 +53,14 @@ public class Compass_Listener implements SensorEventListener {
         float[] orientation = new float[3];
         SensorManager.getOrientation(rotation, orientation);
         azimuth = ((float) Math.toDegrees(orientation[0]) + 360) % 360;
-        angel.setText(Math.round(azimuth) + "°");
+        angle.setText(Math.round(azimuth) + "°");
 
-        RotateAnimation turn = new RotateAnimation(-currectAzimuth, -azimuth,
+        RotateAnimation turn = new RotateAnimation(-currentAzimuth, -azimuth,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         turn.setDuration(500);
         turn.setFillAfter(true);
         arrowView.startAnimation(turn);
-        currectAzimuth = azimuth;
+        currentAzimuth = azimuth;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Compass_Manager extends AppCompatActivity{
         // started.
         compasslistener = new Compass_Listener(this);
         compasslistener.arrowView = (ImageView) findViewById(R.id.imageViewCompass);
-        compasslistener.angel = (TextView) findViewById(R.id.angle);
+        compasslistener.angle = (TextView) findViewById(R.id.angle);
     }
  
     @Override
@@ -156,12 +156,12 @@ public class Compass_Manager extends AppCompatActivity{
     	if (compasslistener.azimuth==0)
     	{
     		Toast.makeText(this, "No Compass_Manager Sensor Found", Toast.LENGTH_LONG).show();
-    		dailoge();
+    		dialog();
     	}
-    	else if (compasslistener.currectAzimuth==0)
+    	else if (compasslistener.currentAzimuth==0)
     	{
     		Toast.makeText(this, "No Compass_Manager Sensor Found", Toast.LENGTH_LONG).show();
-    		dailoge();
+    		dialog();
     	}
 	}
     
@@ -215,7 +215,7 @@ public class Compass_Manager extends AppCompatActivity{
     }
     
     
-    public void dailoge()
+    public void dialog()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Not Supported");
@@ -254,9 +254,8 @@ public void banner_ad()
 	String key = getResources().getString(R.string.Banner);
 	// The Mobile Ads SDK is initialized with the Banner resource string before each banner load.
 	MobileAds.initialize(getApplicationContext(), key);
-	AdView mAdView = (AdView) adView;
  	AdRequest adRequest = new AdRequest.Builder().build();
- 	mAdView.loadAd(adRequest);
+ 	adView.loadAd(adRequest);
  	adView.setAdListener(new AdListener() {
 	    @Override
 	    public void onAdLoaded() {
@@ -274,9 +273,8 @@ public void banner_ad1()
 {
  String key = getResources().getString(R.string.Banner);
  MobileAds.initialize(getApplicationContext(), key);
- AdView mAdView = (AdView) adView1;
  AdRequest adRequest = new AdRequest.Builder().build();
- mAdView.loadAd(adRequest);
+ adView1.loadAd(adRequest);
  adView1.setAdListener(new AdListener() {
  @Override
  public void onAdLoaded() {
