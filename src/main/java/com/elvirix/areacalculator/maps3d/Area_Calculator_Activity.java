@@ -48,7 +48,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
         implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     RadioGroup _radioGroup;
-    RadioButton _rbHybrid, _rbNoraml, _rbSattelite, _rbTerrain;
+    RadioButton _rbHybrid, _rbNormal, _rbSatellite, _rbTerrain;
     GoogleMap mGoogleMap;
     SupportMapFragment mapFrag;
     //Settings for the updates requested from FusedLocationApi
@@ -105,8 +105,8 @@ public class Area_Calculator_Activity extends AppCompatActivity
 
         _radioGroup = (RadioGroup) findViewById(R.id.rb_group);
         _rbHybrid = (RadioButton) findViewById(R.id.rb_hybrid);
-        _rbNoraml = (RadioButton) findViewById(R.id.rb_normal);
-        _rbSattelite = (RadioButton) findViewById(R.id.rb_satellite);
+        _rbNormal = (RadioButton) findViewById(R.id.rb_normal);
+        _rbSatellite = (RadioButton) findViewById(R.id.rb_satellite);
         _rbTerrain = (RadioButton) findViewById(R.id.rb_terrain);
 
         mapFrag = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapfragment);
@@ -191,7 +191,7 @@ public class Area_Calculator_Activity extends AppCompatActivity
 
         // From API 23, location permission is granted at run time. Below that it is granted at
         // install, so the client can start straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mapFrag.getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -364,13 +364,11 @@ public class Area_Calculator_Activity extends AppCompatActivity
         // Each fix resets the start point, so the next tap's leg is measured from here.
         fromLatitude = mCurrLocationMarker.getPosition().latitude;
         fromLongitude = mCurrLocationMarker.getPosition().longitude;
-        String lat = String.valueOf(fromLatitude);
-        String lon = String.valueOf(fromLongitude);
 
         //Polygon
         addPolygon(latLng);
-        Log.e("From Latitude", lat);
-        Log.e("From Longitude", lon);
+        Log.e("From Latitude", String.valueOf(fromLatitude));
+        Log.e("From Longitude", String.valueOf(fromLongitude));
 
 
         // Re-centres at zoom 15 on every fix, overriding any pan the user made.
@@ -469,20 +467,10 @@ public class Area_Calculator_Activity extends AppCompatActivity
      * Haversine great-circle distance, taking longitude before latitude in each pair. The result
      * is rounded to whole metres.
      */
-    private double calculateDistance(double longitude, double latitude,
-                                     double longitude2, double latitude2) {
+    private double calculateDistance(double lng1, double lat1,
+                                     double lng2, double lat2) {
         // Example: one degree of latitude is about 6367000 × π/180 ≈ 111125 m.
         double earthRadius = 6367000.0; //meters
-
-        double lat1 = latitude;
-
-        double lng1 = longitude;
-
-        double lat2 = latitude2;
-
-        double lng2 = longitude2;
-
-
 
         double dLat = Math.toRadians(lat2 - lat1);
 
